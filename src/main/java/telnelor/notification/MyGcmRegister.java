@@ -1,0 +1,7 @@
+package telnelor.notification;
+
+/**
+ * Its simple name names the preferences file that holds the GCM registration id.
+ */
+public class MyGcmRegister {
+}

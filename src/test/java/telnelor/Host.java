@@ -1,0 +1,42 @@
+package telnelor;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.widget.AbsListView;
+import android.widget.ListAdapter;
+
+import com.handybuzz.stanlighting.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** What the tests do as the host: run posted work and read the shown screen. */
+public class Host {
+	/** runs the main looper, and waits for background work, until done (5 s at most) */
+	public static void settle(BooleanSupplier done) throws InterruptedException {
+		shadowOf(getMainLooper()).idle();
+		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			shadowOf(getMainLooper()).idle();
+		}
+	}
+
+	public static Fragment frame(Activity activity) {
+		return activity.getFragmentManager().findFragmentById(R.id.frameLayout);
+	}
+
+	/** the names shown by the fragment in the frame, once loaded */
+	public static List<String> shown(Activity activity) throws InterruptedException {
+		settle(() -> frame(activity) != null && ((AbsListView) frame(activity).getView()).getAdapter() != null);
+		ListAdapter adapter = ((AbsListView) frame(activity).getView()).getAdapter();
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			names.add((String) adapter.getItem(i));
+		}
+		return names;
+	}
+}
