@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 
 import com.handybuzz.stanlighting.R;
@@ -85,7 +86,7 @@ public class SlidingHomeTest {
 
 		swipe(home, 10, 200);
 		assertEquals(width - offset, aside(home), 0);
-		((android.view.ViewGroup) home.findViewById(R.id.menu_frame)).getChildAt(0).performClick();
+		((ViewGroup) home.findViewById(R.id.menu_frame)).getChildAt(0).performClick();
 		shadowOf(getMainLooper()).idle();
 		assertEquals(0, aside(home), 0);
 		assertEquals(3, home.getFragmentManager().getBackStackEntryCount());
@@ -119,5 +120,10 @@ public class SlidingHomeTest {
 		MainSlidingActivity home = start(new Intent()).get();
 		assertEquals(TabletHomeFragment.class, frame(home).getClass());
 		assertEquals(8, shown(home).size());
+		swipe(home, 10, 200);
+		((ViewGroup) home.findViewById(R.id.menu_frame)).getChildAt(0).performClick();
+		shadowOf(getMainLooper()).idle();
+		assertEquals(3, home.getFragmentManager().getBackStackEntryCount());
+		assertEquals(TabletHomeFragment.class, frame(home).getClass());
 	}
 }
