@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.handybuzz.stanlighting.R;
-import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 import telnelor.activity.MainSlidingActivity;
 
@@ -17,7 +16,6 @@ import telnelor.activity.MainSlidingActivity;
  * Puts the menu behind MainSlidingActivity's content.
  */
 public class SlidingMenuHelper {
-	static SlidingMenu slidingMenu;
 
 	public static void setUp(MainSlidingActivity activity) {
 		activity.setBehindContentView(R.layout.menu_frame);
@@ -26,12 +24,11 @@ public class SlidingMenuHelper {
 		ft.a(R.id.menu_frame, new MenuFragment());
 		ft.a((String) null);
 		ft.b();
-		slidingMenu = activity.getSlidingMenu();
 		refresh();
 	}
 
 	public static void refresh() {
-		slidingMenu.setBehindOffsetRes(MainSlidingActivity.menuOffsetRes);
+		MainSlidingActivity.instance.getSlidingMenu().setBehindOffsetRes(MainSlidingActivity.menuOffsetRes);
 	}
 
 	/** The menu: one entry, Home. */
@@ -52,7 +49,7 @@ public class SlidingMenuHelper {
 					} else {
 						main.showHomeFragment();
 					}
-					slidingMenu.showContent();
+					main.getSlidingMenu().showContent();
 				}
 			});
 			return home;
