@@ -103,6 +103,11 @@ public class MainScreenTest {
 
 		search(main, "");
 		assertEquals(ALL, shown(main).size());
+
+		click(main, R.id.search);
+		((EditText) main.findViewById(R.id.searchedittxt)).setText("desk");
+		click(main, R.id.search);
+		assertEquals(Arrays.asList("Desk Lamp"), shown(main));
 	}
 
 	@Test

@@ -263,6 +263,8 @@ public class NewMainActivity extends i implements
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 	}
 
@@ -407,15 +409,15 @@ public class NewMainActivity extends i implements
 
 		case R.id.search:
 			hideKeyboard();
-			// Each press toggles searchVisible between showing and hiding the search box.
-			if (searchVisible == true) {
+			// A press hides the open box while it is empty, and opens the box when it is hidden.
+			if (searchEdit.getVisibility() == View.VISIBLE
+					&& searchEdit.getText().length() == 0) {
 				searchVisible = false;
 				searchEdit.setVisibility(View.INVISIBLE);
 				clearSearchButton.setVisibility(View.INVISIBLE);
 				titleText.setVisibility(View.VISIBLE);
 			} else {
 				searchVisible = true;
-				searchEdit.setVisibility(View.VISIBLE);
 
 				// With text already typed, a press submits the search instead of opening the box.
 				if (searchEdit.getVisibility() == View.VISIBLE
@@ -784,6 +786,10 @@ public class NewMainActivity extends i implements
 	/** handle action button at key board **/
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+		// A hardware Enter calls this on key down and again on key up; only the up searches.
+		if (event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
+			return true;
+		}
 		titleText.setVisibility(View.VISIBLE);
 		searchEdit.setVisibility(View.GONE);
 		headerLayout.setVisibility(View.GONE);
