@@ -97,7 +97,6 @@ public class NewMainActivity extends i implements
 	public static ArrayList itemList;
 	boolean listMode = false;
 	boolean firstRun = true;
-	boolean searchVisible = false;
 	public static String transferMode = "transfer";
 	public static ArrayList itemCache;
 
@@ -412,13 +411,10 @@ public class NewMainActivity extends i implements
 			// A press hides the open box while it is empty, and opens the box when it is hidden.
 			if (searchEdit.getVisibility() == View.VISIBLE
 					&& searchEdit.getText().length() == 0) {
-				searchVisible = false;
 				searchEdit.setVisibility(View.INVISIBLE);
 				clearSearchButton.setVisibility(View.INVISIBLE);
 				titleText.setVisibility(View.VISIBLE);
 			} else {
-				searchVisible = true;
-
 				// With text already typed, a press submits the search instead of opening the box.
 				if (searchEdit.getVisibility() == View.VISIBLE
 						&& searchEdit.getText().length() != 0) {
