@@ -4,7 +4,10 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Fragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
 
@@ -26,13 +29,18 @@ public class Host {
 	}
 
 	public static Fragment frame(Activity activity) {
-		return activity.getFragmentManager().findFragmentById(R.id.frameLayout);
+		return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+	}
+
+	/** the fragment's own view, inside the wrapper the support library puts round it */
+	public static View view(Fragment fragment) {
+		return ((ViewGroup) fragment.getView()).getChildAt(0);
 	}
 
 	/** the names shown by the fragment in the frame, once loaded */
 	public static List<String> shown(Activity activity) throws InterruptedException {
-		settle(() -> frame(activity) != null && ((AbsListView) frame(activity).getView()).getAdapter() != null);
-		ListAdapter adapter = ((AbsListView) frame(activity).getView()).getAdapter();
+		settle(() -> frame(activity) != null && ((AbsListView) view(frame(activity))).getAdapter() != null);
+		ListAdapter adapter = ((AbsListView) view(frame(activity))).getAdapter();
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < adapter.getCount(); i++) {
 			names.add((String) adapter.getItem(i));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static telnelor.Host.frame;
 import static telnelor.Host.settle;
 import static telnelor.Host.shown;
+import static telnelor.Host.view;
 
 import android.content.Context;
 import android.content.Intent;
@@ -71,15 +72,15 @@ public class MainScreenTest {
 	public void homeGridTogglesToListAndBackReturns() throws Exception {
 		NewMainActivity main = start();
 		assertEquals(ALL, shown(main).size());
-		assertTrue(frame(main).getView() instanceof GridView);
+		assertTrue(view(frame(main)) instanceof GridView);
 
 		click(main, R.id.itemview);
-		assertTrue(frame(main).getView() instanceof ListView);
+		assertTrue(view(frame(main)) instanceof ListView);
 		assertEquals(ALL, shown(main).size());
 		assertEquals("e", ((TextView) main.findViewById(R.id.itemview)).getText().toString());
 
 		main.onBackPressed();
-		assertTrue(frame(main).getView() instanceof GridView);
+		assertTrue(view(frame(main)) instanceof GridView);
 		main.onBackPressed();
 		assertTrue(main.isFinishing());
 	}
@@ -90,7 +91,7 @@ public class MainScreenTest {
 		shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		click(main, R.id.itemview);
 		assertEquals(main.getString(R.string.Check_Internet), ShadowToast.getTextOfLatestToast());
-		assertTrue(frame(main).getView() instanceof GridView);
+		assertTrue(view(frame(main)) instanceof GridView);
 	}
 
 	@Test
@@ -113,7 +114,7 @@ public class MainScreenTest {
 	@Test
 	public void failedLoadSaysSo() throws Exception {
 		NewMainActivity main = start();
-		main.getFragmentManager().beginTransaction()
+		main.getSupportFragmentManager().beginTransaction()
 				.replace(R.id.frameLayout, new SearchFragment("http://localhost:9/none", null, "", "gridview")).commit();
 		settle(() -> "Could not load the catalog".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("Could not load the catalog", ShadowToast.getTextOfLatestToast());
@@ -123,7 +124,7 @@ public class MainScreenTest {
 	public void tappedItemIsShownInFavourites() throws Exception {
 		NewMainActivity main = start();
 		shown(main);
-		AbsListView grid = (AbsListView) frame(main).getView();
+		AbsListView grid = (AbsListView) view(frame(main));
 		grid.performItemClick(null, 1, 1);
 		assertEquals("Brass Chandelier added to favourites", ShadowToast.getTextOfLatestToast());
 
@@ -138,11 +139,11 @@ public class MainScreenTest {
 		NewMainActivity main = start();
 		click(main, R.id.infolayout);
 		assertEquals(InfoFragment.class, frame(main).getClass());
-		assertTrue(((TextView) frame(main).getView()).getText().toString().startsWith("Catalog 1.0"));
+		assertTrue(((TextView) view(frame(main))).getText().toString().startsWith("Catalog 1.0"));
 
 		click(main, R.id.loclayout);
 		assertEquals(LocationFragment.class, frame(main).getClass());
-		((ViewGroup) frame(main).getView()).getChildAt(1).performClick();
+		((ViewGroup) view(frame(main))).getChildAt(1).performClick();
 		Intent map = shadowOf(main).getNextStartedActivity();
 		while (!Intent.ACTION_VIEW.equals(map.getAction())) {
 			map = shadowOf(main).getNextStartedActivity();
@@ -158,7 +159,7 @@ public class MainScreenTest {
 		click(main, R.id.contact);
 		assertEquals(View.GONE, main.findViewById(R.id.menu_item).getVisibility());
 		ContactFragment contact = (ContactFragment) frame(main);
-		ViewGroup form = (ViewGroup) contact.getView();
+		ViewGroup form = (ViewGroup) view(contact);
 		shadowOf(main).clearNextStartedActivities();
 
 		form.getChildAt(3).performClick();
@@ -178,7 +179,7 @@ public class MainScreenTest {
 		NewMainActivity main = start();
 		click(main, R.id.ellipsis);
 		click(main, R.id.preferences);
-		CheckBox push = (CheckBox) ((PreferencesFragment) frame(main)).getView();
+		CheckBox push = (CheckBox) view((PreferencesFragment) frame(main));
 		assertTrue(push.isChecked());
 		push.performClick();
 		assertTrue(!PreferenceManager.getDefaultSharedPreferences(main).getBoolean("push_notifications", true));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static telnelor.Host.frame;
 import static telnelor.Host.shown;
+import static telnelor.Host.view;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -66,14 +67,14 @@ public class SlidingHomeTest {
 		MainSlidingActivity home = start(intent).get();
 		assertEquals(HomeFragment.class, frame(home).getClass());
 		assertEquals(Arrays.asList("Oak Table Lamp", "Arc Floor Lamp", "Desk Lamp"), shown(home));
-		assertEquals(1, ((AbsListView) frame(home).getView()).getCheckedItemPosition());
+		assertEquals(1, ((AbsListView) view(frame(home))).getCheckedItemPosition());
 	}
 
 	@Test
 	public void withoutExtrasAllItemsAndTheFirstChecked() throws Exception {
 		MainSlidingActivity home = start(new Intent()).get();
 		assertEquals(8, shown(home).size());
-		assertEquals(0, ((AbsListView) frame(home).getView()).getCheckedItemPosition());
+		assertEquals(0, ((AbsListView) view(frame(home))).getCheckedItemPosition());
 		assertFalse(home.getActionBar().isShowing());
 	}
 
@@ -82,21 +83,21 @@ public class SlidingHomeTest {
 		MainSlidingActivity home = start(new Intent()).get();
 		int offset = home.getResources().getDimensionPixelSize(R.dimen.slidingmenu_offset);
 		int width = home.getSlidingMenu().getWidth();
-		assertEquals(2, home.getFragmentManager().getBackStackEntryCount());
+		assertEquals(2, home.getSupportFragmentManager().getBackStackEntryCount());
 
 		swipe(home, 10, 200);
 		assertEquals(width - offset, aside(home), 0);
-		((ViewGroup) home.findViewById(R.id.menu_frame)).getChildAt(0).performClick();
+		view(home.getSupportFragmentManager().findFragmentById(R.id.menu_frame)).performClick();
 		shadowOf(getMainLooper()).idle();
 		assertEquals(0, aside(home), 0);
-		assertEquals(3, home.getFragmentManager().getBackStackEntryCount());
+		assertEquals(3, home.getSupportFragmentManager().getBackStackEntryCount());
 
 		swipe(home, 10, 200);
 		swipe(home, 200, 10);
 		assertEquals(0, aside(home), 0);
 
 		home.onBackPressed();
-		assertEquals(2, home.getFragmentManager().getBackStackEntryCount());
+		assertEquals(2, home.getSupportFragmentManager().getBackStackEntryCount());
 		assertTrue(home.isFinishing());
 	}
 
@@ -121,9 +122,9 @@ public class SlidingHomeTest {
 		assertEquals(TabletHomeFragment.class, frame(home).getClass());
 		assertEquals(8, shown(home).size());
 		swipe(home, 10, 200);
-		((ViewGroup) home.findViewById(R.id.menu_frame)).getChildAt(0).performClick();
+		view(home.getSupportFragmentManager().findFragmentById(R.id.menu_frame)).performClick();
 		shadowOf(getMainLooper()).idle();
-		assertEquals(3, home.getFragmentManager().getBackStackEntryCount());
+		assertEquals(3, home.getSupportFragmentManager().getBackStackEntryCount());
 		assertEquals(TabletHomeFragment.class, frame(home).getClass());
 	}
 }

@@ -3,7 +3,7 @@ package telnelor.activity;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.app.aa;
+import android.support.v4.app.FragmentTransaction;
 
 import com.handybuzz.stanlighting.R;
 import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity;
@@ -19,9 +19,9 @@ public class MainSlidingActivity extends SlidingFragmentActivity {
 	public void showHomeFragment()
 	{
 		HomeFragment frag=new HomeFragment();
-		aa ft = getSupportFragmentManager().a();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		// Enter animation 0 means none; R.anim.move plays on exit.
-		ft.a(0, R.anim.move);
+		ft.setCustomAnimations(0, R.anim.move);
 		Bundle b = new Bundle();
 		// Defaults to 1 when the launching intent carries no added_item_id; the category may be
 		// null.
@@ -30,37 +30,37 @@ public class MainSlidingActivity extends SlidingFragmentActivity {
 		b.putInt("added_item_id", id);
 		b.putString("added_item_category", cat);
 		frag.setArguments(b);
-		ft.a(4097);
-		ft.a(R.id.frameLayout,frag);
-		ft.a((String) null);
-		ft.b();
+		ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+		ft.replace(R.id.frameLayout,frag);
+		ft.addToBackStack(null);
+		ft.commit();
 	}
 	
 	public void showTabletFragment()
 	{
 		TabletHomeFragment frag=new TabletHomeFragment();
-		aa ft = getSupportFragmentManager().a();
-		ft.a(0, R.anim.move);
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.setCustomAnimations(0, R.anim.move);
 		Bundle b = new Bundle();
 		int id = getIntent().getIntExtra("added_item_id", 1);
 		String cat = getIntent().getStringExtra("added_item_category");
 		b.putInt("added_item_id", id);
 		b.putString("added_item_category", cat);
 		frag.setArguments(b);
-		ft.a(4097);
-		ft.a(R.id.frameLayout,frag);
-		ft.a((String) null);
-		ft.b();
+		ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+		ft.replace(R.id.frameLayout,frag);
+		ft.addToBackStack(null);
+		ft.commit();
 	}
 	@Override
 	public void onBackPressed() {
 		// Pops only while more than two entries remain; at exactly two the activity finishes, so
 		// the base entries are never popped.
-		if (getSupportFragmentManager().d() > 2)
-			getSupportFragmentManager().c();
+		if (getSupportFragmentManager().getBackStackEntryCount() > 2)
+			getSupportFragmentManager().popBackStackImmediate();
 		// Checked after the pop, so the press that brings the count down to two also closes the
 		// activity.
-		if (getSupportFragmentManager().d() == 2)
+		if (getSupportFragmentManager().getBackStackEntryCount() == 2)
 			finish();
 	}
 

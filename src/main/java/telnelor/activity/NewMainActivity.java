@@ -10,8 +10,8 @@ import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aa;
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -68,7 +68,7 @@ import org.apache.http.message.BasicNameValuePair;
  * 
  * Main activity to manage all fragments
  */
-public class NewMainActivity extends i implements
+public class NewMainActivity extends FragmentActivity implements
 		View.OnClickListener,
 		TextView.OnEditorActionListener {
 
@@ -319,20 +319,19 @@ public class NewMainActivity extends i implements
 		homeLabel.setTextColor(getResources().getColor(R.color.subtitlecolor));
 		homeIcon.setTextColor(getResources().getColor(R.color.textcolor));
 		ItemsFragment itf = new ItemsFragment(viewMode);
-		aa ft = getSupportFragmentManager()
-				.a();
-		// 4097 is FragmentTransaction.TRANSIT_FRAGMENT_OPEN.
-		ft.a(4097);
-		ft.a(R.id.frameLayout, itf);
+		FragmentTransaction ft = getSupportFragmentManager()
+				.beginTransaction();
+		ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+		ft.replace(R.id.frameLayout, itf);
 		// The first item fragment is not put on the back stack, so Back from it leaves the
 		// activity instead of showing an empty frame.
 		if (firstRun == false) {
-			ft.a((String) null);
+			ft.addToBackStack(null);
 		}
 		firstRun = false;
 
 		// Commits asynchronously; the fragment is not attached until the manager runs it.
-		ft.b();
+		ft.commit();
 	}
 
 	/** hide the keyboard when any fragment except the contact fragment is attached **/
@@ -444,20 +443,20 @@ public class NewMainActivity extends i implements
 			// toast is shown.
 			if (videoAvailable == true) {
 				headerLayout.setVisibility(View.GONE);
-				aa ft = getSupportFragmentManager().a();
+				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
 				// R.bool.is_tab selects the tablet or phone version of each screen.
 				if (getResources().getBoolean(R.bool.is_tab) == false) { // phone
 					VideoFragment videof = new VideoFragment();
-					ft.a(R.id.frameLayout, videof);
+					ft.replace(R.id.frameLayout, videof);
 
 				} else { // tablet
 					TabletVideoFragment videof = new TabletVideoFragment();
-					ft.a(R.id.frameLayout, videof);
+					ft.replace(R.id.frameLayout, videof);
 				}
 
-				ft.a((String) null);
-				ft.b();
+				ft.addToBackStack(null);
+				ft.commit();
 			} else {
 				Toast.makeText(this,
 						"No video available",
@@ -472,12 +471,12 @@ public class NewMainActivity extends i implements
 			menuLayout.setVisibility(View.GONE);
 			titleText.setVisibility(View.VISIBLE);
 			searchEdit.setVisibility(View.GONE);
-			aa ft = getSupportFragmentManager().a();
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 			ContactFragment contactf = new ContactFragment();
-			ft.a(R.id.frameLayout, contactf);
-			ft.a((String) null);
+			ft.replace(R.id.frameLayout, contactf);
+			ft.addToBackStack(null);
 
-			ft.b();
+			ft.commit();
 			break;
 
 		case R.id.preferences:
@@ -487,12 +486,12 @@ public class NewMainActivity extends i implements
 			titleText.setVisibility(View.VISIBLE);
 			searchEdit.setVisibility(View.GONE);
 			clearSearchButton.setVisibility(View.GONE);
-			aa ft1 = getSupportFragmentManager().a();
+			FragmentTransaction ft1 = getSupportFragmentManager().beginTransaction();
 			PreferencesFragment preff = new PreferencesFragment();
-			ft1.a(R.id.frameLayout, preff);
-			ft1.a((String) null);
+			ft1.replace(R.id.frameLayout, preff);
+			ft1.addToBackStack(null);
 
-			ft1.b();
+			ft1.commit();
 			break;
 
 		case R.id.homelayout:
@@ -546,29 +545,29 @@ public class NewMainActivity extends i implements
 			if (getResources().getBoolean(R.bool.is_tab) == false) { // is
 																		// Phone
 				if (!(getSupportFragmentManager()
-						.a(R.id.frameLayout) instanceof FavoritesFragment)) {
+						.findFragmentById(R.id.frameLayout) instanceof FavoritesFragment)) {
 					FavoritesFragment favf = new FavoritesFragment(this,
 							"gridview");
-					aa ft2 = getSupportFragmentManager()
-							.a();
-					ft2.a(4097);
-					ft2.a(R.id.frameLayout, favf);
-					ft2.a((String) null);
-					ft2.b();
+					FragmentTransaction ft2 = getSupportFragmentManager()
+							.beginTransaction();
+					ft2.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+					ft2.replace(R.id.frameLayout, favf);
+					ft2.addToBackStack(null);
+					ft2.commit();
 				}
 			} else {
 				if (!(getSupportFragmentManager()
-						.a(R.id.frameLayout) instanceof TabletFavoritesFragment)) {
+						.findFragmentById(R.id.frameLayout) instanceof TabletFavoritesFragment)) {
 
 					TabletFavoritesFragment favf = new TabletFavoritesFragment(this,
 							"gridview");
 
-					aa ft2 = getSupportFragmentManager()
-							.a();
-					ft2.a(4097);
-					ft2.a(R.id.frameLayout, favf);
-					ft2.a((String) null);
-					ft2.b();
+					FragmentTransaction ft2 = getSupportFragmentManager()
+							.beginTransaction();
+					ft2.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+					ft2.replace(R.id.frameLayout, favf);
+					ft2.addToBackStack(null);
+					ft2.commit();
 				}
 			}
 
@@ -595,27 +594,27 @@ public class NewMainActivity extends i implements
 			favIcon.setTextColor(getResources().getColor(R.color.subtitlecolor));
 			if (getResources().getBoolean(R.bool.is_tab) == false) { // phone
 				if (!(getSupportFragmentManager()
-						.a(R.id.frameLayout) instanceof LocationFragment)) {
+						.findFragmentById(R.id.frameLayout) instanceof LocationFragment)) {
 					LocationFragment locf = new LocationFragment();
-					aa ft3 = getSupportFragmentManager()
-							.a();
-					ft3.a(4097);
-					ft3.a(R.id.frameLayout, locf);
-					ft3.a((String) null);
-					ft3.b();
+					FragmentTransaction ft3 = getSupportFragmentManager()
+							.beginTransaction();
+					ft3.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+					ft3.replace(R.id.frameLayout, locf);
+					ft3.addToBackStack(null);
+					ft3.commit();
 				}
 			} else {
 				if (!(getSupportFragmentManager()
-						.a(R.id.frameLayout) instanceof TabletLocationFragment)) {
+						.findFragmentById(R.id.frameLayout) instanceof TabletLocationFragment)) {
 
 					TabletLocationFragment locf = new TabletLocationFragment();
 
-					aa ft3 = getSupportFragmentManager()
-							.a();
-					ft3.a(4097);
-					ft3.a(R.id.frameLayout, locf);
-					ft3.a((String) null);
-					ft3.b();
+					FragmentTransaction ft3 = getSupportFragmentManager()
+							.beginTransaction();
+					ft3.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+					ft3.replace(R.id.frameLayout, locf);
+					ft3.addToBackStack(null);
+					ft3.commit();
 				}
 			}
 			break;
@@ -640,29 +639,29 @@ public class NewMainActivity extends i implements
 			if (getResources().getBoolean(R.bool.is_tab) == false) { // is
 																		// phone
 				if (!(getSupportFragmentManager()
-						.a(R.id.frameLayout) instanceof InfoFragment)) {
+						.findFragmentById(R.id.frameLayout) instanceof InfoFragment)) {
 
 					InfoFragment infof = new InfoFragment(this);
 
-					aa ft4 = getSupportFragmentManager()
-							.a();
-					ft4.a(4097);
-					ft4.a(R.id.frameLayout, infof);
-					ft4.a((String) null);
-					ft4.b();
+					FragmentTransaction ft4 = getSupportFragmentManager()
+							.beginTransaction();
+					ft4.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+					ft4.replace(R.id.frameLayout, infof);
+					ft4.addToBackStack(null);
+					ft4.commit();
 				}
 			} else {
 				if (!(getSupportFragmentManager()
-						.a(R.id.frameLayout) instanceof TabletInfoFragment)) {
+						.findFragmentById(R.id.frameLayout) instanceof TabletInfoFragment)) {
 
 					TabletInfoFragment infof = new TabletInfoFragment(this);
 
-					aa ft4 = getSupportFragmentManager()
-							.a();
-					ft4.a(4097);
-					ft4.a(R.id.frameLayout, infof);
-					ft4.a((String) null);
-					ft4.b();
+					FragmentTransaction ft4 = getSupportFragmentManager()
+							.beginTransaction();
+					ft4.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+					ft4.replace(R.id.frameLayout, infof);
+					ft4.addToBackStack(null);
+					ft4.commit();
 				}
 			}
 			break;
@@ -791,7 +790,7 @@ public class NewMainActivity extends i implements
 		headerLayout.setVisibility(View.GONE);
 		clearSearchButton.setVisibility(View.GONE);
 
-		aa ft4 = getSupportFragmentManager().a();
+		FragmentTransaction ft4 = getSupportFragmentManager().beginTransaction();
 		String url = "http://www.catalog-service.example/webservice/searchitem.php";
 		String searchString = searchEdit.getText().toString();
 		// Strips the single leading space that this method writes into the box after each search.
@@ -803,14 +802,14 @@ public class NewMainActivity extends i implements
 		if (getResources().getBoolean(R.bool.is_tab) == false) { // is phone
 			SearchFragment searchfront = new SearchFragment(
 					url, null, searchString, "gridview");
-			ft4.a(R.id.frameLayout, searchfront);
+			ft4.replace(R.id.frameLayout, searchfront);
 		} else {
 			TabletSearchFragment searchtab = new TabletSearchFragment(
 					url, null, searchString, "gridview");
-			ft4.a(R.id.frameLayout, searchtab);
+			ft4.replace(R.id.frameLayout, searchtab);
 		}
-		ft4.a((String) null);
-		ft4.b();
+		ft4.addToBackStack(null);
+		ft4.commit();
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(
 				searchEdit.getApplicationWindowToken(),

@@ -2,7 +2,7 @@ package telnelor.util;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aa;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,10 +20,10 @@ public class SlidingMenuHelper {
 	public static void setUp(MainSlidingActivity activity) {
 		activity.setBehindContentView(R.layout.menu_frame);
 		// The menu's entry is the second of the two base back stack entries.
-		aa ft = activity.getSupportFragmentManager().a();
-		ft.a(R.id.menu_frame, new MenuFragment());
-		ft.a((String) null);
-		ft.b();
+		FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+		ft.replace(R.id.menu_frame, new MenuFragment());
+		ft.addToBackStack(null);
+		ft.commit();
 		refresh();
 	}
 

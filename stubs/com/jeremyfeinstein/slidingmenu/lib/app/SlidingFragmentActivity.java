@@ -5,11 +5,11 @@
 package com.jeremyfeinstein.slidingmenu.lib.app;
 
 import android.app.ActionBar;
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
-public class SlidingFragmentActivity extends i {
+public class SlidingFragmentActivity extends FragmentActivity {
 	private SlidingMenu slidingMenu;
 
 	public SlidingMenu getSlidingMenu() {
