@@ -20,6 +20,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -105,7 +106,7 @@ public class NewMainActivity extends FragmentActivity implements
 	String senderId = "YOUR_GCM_SENDER_ID";
 	public static String registrationId;
 	/**
-	 * Source of msgId values; nothing shown here reads or increments it.
+	 * Source of msgId values; nothing reads or increments it yet.
 	 */
 	AtomicInteger requestCounter = new AtomicInteger();
 
@@ -240,12 +241,12 @@ public class NewMainActivity extends FragmentActivity implements
 
 			// registrationId is the static field, so it must be assigned before this call.
 			params.add(new BasicNameValuePair("device_token_id", registrationId));
-			params.add(new BasicNameValuePair("device_id", getDeviceId2()));
+			params.add(new BasicNameValuePair("device_id", getTelephonyDeviceId()));
 			params.add(new BasicNameValuePair("device_type", "android"));
 			params.add(new BasicNameValuePair("customerid", "118"));
 			post.setEntity(new UrlEncodedFormEntity(params));
-			HttpResponse multipleItems = client.execute(post);
-			InputStreamReader reader = new InputStreamReader(multipleItems
+			HttpResponse httpResponse = client.execute(post);
+			InputStreamReader reader = new InputStreamReader(httpResponse
 					.getEntity().getContent());
 			BufferedReader buf = new BufferedReader(reader);
 
@@ -255,9 +256,7 @@ public class NewMainActivity extends FragmentActivity implements
 			while ((response = buf.readLine()) != null) {
 
 				Log.e("HttpResponse", response);
-
-				String gcmresponse = response.substring(0);
-				Log.i("GCM response", gcmresponse);
+				Log.i("GCM response", response);
 
 			}
 		} catch (IOException e) {
@@ -270,7 +269,7 @@ public class NewMainActivity extends FragmentActivity implements
 	/**
 	 * Reads through the static appContext, so onCreate must have run first.
 	 */
-	private static String getDeviceId2() {
+	private static String getTelephonyDeviceId() {
 		TelephonyManager telephonyManager = ((TelephonyManager) appContext
 				.getSystemService(Context.TELEPHONY_SERVICE));
 
@@ -420,7 +419,7 @@ public class NewMainActivity extends FragmentActivity implements
 
 					// Calls the editor handler directly, as if the keyboard action key had been
 					// pressed.
-					onEditorAction(searchButton, 1, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.ACTION_UP));
+					onEditorAction(searchButton, EditorInfo.IME_ACTION_NONE, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.ACTION_UP));
 
 				} else {
 					searchEdit.setVisibility(View.VISIBLE);
@@ -682,8 +681,8 @@ public class NewMainActivity extends FragmentActivity implements
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-		// Assigned before GCM setup, since GcmRegisterTask and getDeviceId2 read this static
-		// context.
+		// Assigned before GCM setup, since GcmRegisterTask and getTelephonyDeviceId read this
+		// static context.
 		appContext = getApplicationContext();
 		itemList = new ArrayList();
 
@@ -822,9 +821,6 @@ public class NewMainActivity extends FragmentActivity implements
 	/** options menu item selected **/
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		// The result is discarded; all items go to the default handling.
-		item.getItemId();
-
 		return super.onOptionsItemSelected(item);
 	}
 
