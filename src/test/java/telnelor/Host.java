@@ -3,7 +3,6 @@ package telnelor;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -28,8 +27,8 @@ public class Host {
 		}
 	}
 
-	public static Fragment frame(Activity activity) {
-		return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+	public static Fragment frame(FragmentActivity activity) {
+		return activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
 	}
 
 	/** the fragment's own view, inside the wrapper the support library puts round it */
@@ -38,7 +37,7 @@ public class Host {
 	}
 
 	/** the names shown by the fragment in the frame, once loaded */
-	public static List<String> shown(Activity activity) throws InterruptedException {
+	public static List<String> shown(FragmentActivity activity) throws InterruptedException {
 		settle(() -> frame(activity) != null && ((AbsListView) view(frame(activity))).getAdapter() != null);
 		ListAdapter adapter = ((AbsListView) view(frame(activity))).getAdapter();
 		List<String> names = new ArrayList<String>();
